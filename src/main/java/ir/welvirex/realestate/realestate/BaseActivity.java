@@ -2,6 +2,7 @@ package ir.welvirex.realestate.realestate;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ public abstract class BaseActivity extends Activity {
      */
     public boolean isRunnable(String pName)
     {
-        Activity contextActivity = (Activity) getBaseContext();
+        Context contextActivity = getBaseContext();
         return contextActivity.getPackageName().equals(pName);
     }
 }

@@ -23,6 +23,14 @@ public class NameValues {
     }
 
     /**
+     * The label, which is what a spinner over these pairs shows.
+     */
+    @Override
+    public String toString() {
+        return Name;
+    }
+
+    /**
      * Price bands in ascending order. Val is the band's 1-based position as text: the first band
      * gives "1" and the last gives "22". Adjacent bands share their boundary figure. Every call
      * builds a new list, so a caller can change it without affecting other callers.

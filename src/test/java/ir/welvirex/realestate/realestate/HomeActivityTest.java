@@ -1,0 +1,26 @@
+package ir.welvirex.realestate.realestate;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HomeActivityTest extends AppTestBase {
+
+    @Test
+    public void listsNewestAdsAndLoadsTheNextPageAtTheEnd() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final ListView list = (ListView) home.findViewById(R.id.adList);
+        waitFor(() -> rows(list) > 0);
+        assertEquals(5, rows(list));
+        assertEquals("12", estateId(list, 0));
+        assertEquals("8", estateId(list, 4));
+
+        list.setSelection(4);
+        waitFor(() -> rows(list) > 5);
+        assertEquals(10, rows(list));
+        assertEquals("7", estateId(list, 5));
+    }
+}
