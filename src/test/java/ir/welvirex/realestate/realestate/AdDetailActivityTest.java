@@ -15,8 +15,7 @@ public class AdDetailActivityTest extends AppTestBase {
     @Test
     public void rowClickShowsTheAdsDetailWithItsImages() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        final ListView list = (ListView) home.findViewById(R.id.adList);
-        waitFor(() -> rows(list) > 0);
+        ListView list = loaded(home, R.id.adList);
         list.performItemClick(null, 1, 0);
 
         final AdDetailActivity detail = Robolectric.buildActivity(AdDetailActivity.class,

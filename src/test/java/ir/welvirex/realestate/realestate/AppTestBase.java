@@ -3,6 +3,7 @@ package ir.welvirex.realestate.realestate;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -44,6 +45,13 @@ public abstract class AppTestBase {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The activity's list once its first page shows. */
+    static ListView loaded(Activity activity, int listId) throws Exception {
+        final ListView list = (ListView) activity.findViewById(listId);
+        waitFor(() -> rows(list) > 0);
+        return list;
     }
 
     static int rows(ListView list) {

@@ -28,8 +28,7 @@ public class FavoritesTest extends AppTestBase {
     @Test
     public void heartWithoutCodeAsksForOneThenSaveStoresItAndShowsTheList() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        final ListView list = (ListView) home.findViewById(R.id.adList);
-        waitFor(() -> rows(list) > 0);
+        ListView list = loaded(home, R.id.adList);
 
         heart(list, 0).performClick();
         ((EditText) home.findViewById(R.id.txtCode)).setText("55");
@@ -47,15 +46,13 @@ public class FavoritesTest extends AppTestBase {
         }
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("FAV_CODE", 1).commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        final ListView list = (ListView) home.findViewById(R.id.adList);
-        waitFor(() -> rows(list) > 0);
+        ListView list = loaded(home, R.id.adList);
 
         heart(list, 1).performClick();
         waitForToast("آگهی به علاقه‌مندی‌ها افزوده شد");
 
         FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
-        final ListView saved = (ListView) favorites.findViewById(R.id.favList);
-        waitFor(() -> rows(saved) > 0);
+        ListView saved = loaded(favorites, R.id.favList);
         assertEquals(1, rows(saved));
         assertEquals("11", estateId(saved, 0));
 

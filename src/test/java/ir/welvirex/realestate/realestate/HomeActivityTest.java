@@ -12,8 +12,7 @@ public class HomeActivityTest extends AppTestBase {
     @Test
     public void listsNewestAdsAndLoadsTheNextPageAtTheEnd() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        final ListView list = (ListView) home.findViewById(R.id.adList);
-        waitFor(() -> rows(list) > 0);
+        ListView list = loaded(home, R.id.adList);
         assertEquals(5, rows(list));
         assertEquals("12", estateId(list, 0));
         assertEquals("8", estateId(list, 4));

@@ -21,8 +21,7 @@ public class SearchActivityTest extends AppTestBase {
         search.findViewById(R.id.btnSearch).performClick();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
-        final ListView list = (ListView) home.findViewById(R.id.adList);
-        waitFor(() -> rows(list) > 0);
+        ListView list = loaded(home, R.id.adList);
         return list;
     }
 

@@ -51,8 +51,7 @@ public class Start {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
-        final ListView list = (ListView) activity.findViewById(R.id.adList);
-        AppTestBase.waitFor(() -> AppTestBase.rows(list) > 0);
+        ListView list = AppTestBase.loaded(activity, R.id.adList);
         for (int i = 0; i < AppTestBase.rows(list); i++) {
             Ads ad = (Ads) list.getAdapter().getItem(i);
             System.out.println(ad.EstateId + "\t" + ad.Transaction + "\t" + ad.Property + "\t" + ad.Area
