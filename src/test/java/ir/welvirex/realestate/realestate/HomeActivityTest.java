@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class HomeActivityTest extends AppTestBase {
 
@@ -21,5 +22,13 @@ public class HomeActivityTest extends AppTestBase {
         waitFor(() -> rows(list) > 5);
         assertEquals(10, rows(list));
         assertEquals("7", estateId(list, 5));
+    }
+
+    @Test
+    public void anUnreachableServiceLeavesTheListEmpty() throws Exception {
+        Utility.url = "http://127.0.0.1:1/estate";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, rows((ListView) home.findViewById(R.id.adList)));
     }
 }
