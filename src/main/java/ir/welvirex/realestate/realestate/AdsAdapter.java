@@ -82,7 +82,7 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
             holder.imgAd = (ImageView) row.findViewById(R.id.imgAdList);
             holder.txtGroundArea = (TextView) row.findViewById(R.id.tv_groundArea);
             holder.txtGroundArea.setTypeface(tf);
-            holder.btnTest = (ImageView) row.findViewById(R.id.button1);
+            holder.btnFav = (ImageView) row.findViewById(R.id.button1);
             row.setTag(holder);
         } else {
             holder = (EstateHolder) row.getTag();
@@ -99,9 +99,9 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
         holder.txtGroundArea.setText(estate.GroundArea);
 
         if (!isFavorite)
-            holder.btnTest.setImageResource(R.drawable.ic_favorite_outline_white_18dp);
+            holder.btnFav.setImageResource(R.drawable.ic_favorite_outline_white_18dp);
         else
-            holder.btnTest.setImageResource(R.drawable.ic_clear_white_18dp);
+            holder.btnFav.setImageResource(R.drawable.ic_clear_white_18dp);
 
         // The image is set in both branches; otherwise a recycled row would keep the previous ad's
         // picture.
@@ -110,7 +110,7 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
         else
             holder.imgAd.setImageResource(R.drawable.welvirex_ads_list);
 
-        holder.btnTest.setOnClickListener(new View.OnClickListener() {
+        holder.btnFav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -132,14 +132,14 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
                             // replacing any earlier content. The FAV_CODE preference is set only
                             // after the file write succeeds.
                             String FILENAME = "FavCode.txt";
-                            String string = codeTxt.getText().toString();
+                            String code = codeTxt.getText().toString();
                             try {
                                 SharedPreferences pmanager = PreferenceManager.getDefaultSharedPreferences(context);
                                 OutputStreamWriter fout = new OutputStreamWriter(
                                         context.openFileOutput(FILENAME,
                                                 Context.MODE_PRIVATE));
 
-                                fout.write(string);
+                                fout.write(code);
                                 fout.close();
                                 SharedPreferences.Editor favEditor = pmanager.edit();
                                 favEditor.putInt("FAV_CODE", 1);
@@ -222,8 +222,8 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
                         if (((Ads) ((HomeActivity) context).lv.getAdapter().getItem(i)).EstateId != estateId)
                             ads_temp.add((Ads) ((HomeActivity) context).lv.getAdapter().getItem(i));
                     }
-                    ((HomeActivity) context).newsList = new ArrayList<Ads>();
-                    ((HomeActivity) context).newsList = ads_temp;
+                    ((HomeActivity) context).adsList = new ArrayList<Ads>();
+                    ((HomeActivity) context).adsList = ads_temp;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -243,9 +243,9 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
                 // The scroll position is read before the new adapter replaces the list. It is
                 // restored only when it still fits the new list size.
                 int selectPos = ((HomeActivity) context).lv.getFirstVisiblePosition();
-                AdsAdapter adapter = new AdsAdapter(((HomeActivity) context).lv.getContext(), R.layout.ad_item_row, ((HomeActivity) context).newsList);
+                AdsAdapter adapter = new AdsAdapter(((HomeActivity) context).lv.getContext(), R.layout.ad_item_row, ((HomeActivity) context).adsList);
                 ((HomeActivity) context).lv.setAdapter(adapter);
-                if (selectPos <= ((HomeActivity) context).newsList.size())
+                if (selectPos <= ((HomeActivity) context).adsList.size())
                     ((HomeActivity) context).lv.setSelectionFromTop(selectPos, 0);
             }
         }
@@ -265,6 +265,6 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
         TextView txtGroundArea;
         ImageView imgAd;
         LinearLayout linearLayoutImageAd;
-        ImageView btnTest;
+        ImageView btnFav;
     }
 }

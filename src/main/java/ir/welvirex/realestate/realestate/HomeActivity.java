@@ -27,17 +27,17 @@ public class HomeActivity extends BaseActivity implements ActionBar.TabListener,
     boolean isFav = false;
     ListView lv;
 
-    ArrayList<Ads> newsList = new ArrayList<Ads>();
+    ArrayList<Ads> adsList = new ArrayList<Ads>();
     int current_page = 1;
     boolean isLoaded = true;
     boolean isEndList = false;
-    JSONArray news = null;
+    JSONArray results = null;
 
     /**
      * JSON keys of the server reply: Results holds the array, and short keys name each field of an
      * item.
      */
-    private static final String NEWS = "Results";
+    private static final String RESULTS = "Results";
     private static final String ESTATE_ID = "E";
     private static final String AREA_TITLE = "A";
     private static final String PROPERTY_TITLE = "P";
@@ -69,7 +69,7 @@ public class HomeActivity extends BaseActivity implements ActionBar.TabListener,
     @Override
     public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
         showList();
-        lv.setAdapter(new AdsAdapter(this, R.layout.ad_item_row, newsList));
+        lv.setAdapter(new AdsAdapter(this, R.layout.ad_item_row, adsList));
     }
 
     @Override
@@ -152,15 +152,15 @@ public class HomeActivity extends BaseActivity implements ActionBar.TabListener,
 
             try {
                 // Getting array of ads
-                news = json.getJSONArray(NEWS);
+                results = json.getJSONArray(RESULTS);
                 // An empty page marks the end of the list, and onPostExecute then leaves the
                 // current adapter in place.
-                if (news.length() == 0)
+                if (results.length() == 0)
                     isEndList = true;
-                for (int i = 0; i < news.length(); i++) {
+                for (int i = 0; i < results.length(); i++) {
                     // A missing key throws, and the exception ends the loop; ads parsed before it
                     // stay in the list.
-                    JSONObject c = news.getJSONObject(i);
+                    JSONObject c = results.getJSONObject(i);
 
                     // Storing each json item in variable
                     String estateId_ = c.getString(ESTATE_ID);
@@ -180,15 +180,15 @@ public class HomeActivity extends BaseActivity implements ActionBar.TabListener,
                     obj.Property = property_;
                     obj.Area = area_;
                     obj.SaveDate = saveDate_;
-                    // Items accumulate in newsList across loads instead of replacing it.
-                    newsList.add(obj);
+                    // Items accumulate in adsList across loads instead of replacing it.
+                    adsList.add(obj);
 
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            return newsList;
+            return adsList;
         }
 
         @Override
