@@ -43,10 +43,7 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
         super(context, layoutResourceId, estates);
         // The context is cast to HomeActivity, so it must be one; its isFav flag decides which
         // icon each row's button shows and which request it sends.
-        if (((HomeActivity) context).isFav)
-            isFavorite = true;
-        else
-            isFavorite = false;
+        isFavorite = ((HomeActivity) context).isFav;
 
         fontPath = "fonts/yekan.ttf";
         // The font is loaded once per adapter and applied to every text view when a row is
@@ -190,8 +187,8 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
         protected String doInBackground(String[]... arg0) {
             JSONParser jParser = new JSONParser();
 
-            String estateId = arg0[0][0].toString();
-            String Code = arg0[0][1].toString();
+            String estateId = arg0[0][0];
+            String Code = arg0[0][1];
             String url = null;
             // The third path segment is 2 in favorites mode and 1 otherwise; the last four
             // segments are always -1. Example: estate 7 with code 55 outside favorites gives
@@ -222,7 +219,6 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
                         if (((Ads) ((HomeActivity) context).lv.getAdapter().getItem(i)).EstateId != estateId)
                             ads_temp.add((Ads) ((HomeActivity) context).lv.getAdapter().getItem(i));
                     }
-                    ((HomeActivity) context).adsList = new ArrayList<Ads>();
                     ((HomeActivity) context).adsList = ads_temp;
                 }
             } catch (JSONException e) {

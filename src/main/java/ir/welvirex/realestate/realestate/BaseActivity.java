@@ -2,7 +2,6 @@ package ir.welvirex.realestate.realestate;
 
 import android.app.ActionBar;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -77,7 +76,6 @@ public abstract class BaseActivity extends Activity {
      */
     public boolean isRunnable(String pName)
     {
-        Context contextActivity = getBaseContext();
-        return contextActivity.getPackageName().equals(pName);
+        return getBaseContext().getPackageName().equals(pName);
     }
 }

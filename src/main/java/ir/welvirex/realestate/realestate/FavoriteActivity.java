@@ -30,8 +30,7 @@ public class FavoriteActivity extends HomeActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 TextView txtEstateId = (TextView) v.findViewById(R.id.tv_estateId);
-                String estateIdTemp = txtEstateId.getText().toString();
-                showDetail(estateIdTemp);
+                showDetail(txtEstateId.getText().toString());
             }
         });
         lv.setOnScrollListener(this);
