@@ -57,7 +57,7 @@ public class NameValues {
          Rez.add(new NameValues("600,000,000 - 700,000,000","18"));
          Rez.add(new NameValues("700,000,000 - 800,000,000","19"));
         Rez.add(new NameValues("800,000,000 - 900,000,000","20"));
-        Rez.add(new NameValues("1,000,000,000 - 1,500,000,000","21"));
+        Rez.add(new NameValues("900,000,000 - 1,500,000,000","21"));
         Rez.add(new NameValues("1,500,000,000 - 5,000,000,000","22"));
         return  Rez;
     }
