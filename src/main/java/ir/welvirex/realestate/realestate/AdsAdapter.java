@@ -168,6 +168,7 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
 
         private ProgressDialog pDialog;
         String text = null;
+        String estateId;
 
 
         @Override
@@ -187,7 +188,7 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
         protected String doInBackground(String[]... arg0) {
             JSONParser jParser = new JSONParser();
 
-            String estateId = arg0[0][0];
+            estateId = arg0[0][0];
             String Code = arg0[0][1];
             String url = null;
             // The third path segment is 2 in favorites mode and 1 otherwise; the last four
@@ -210,17 +211,9 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
             // get JSON data from URL
             JSONObject json = jParser.postJSONData(url);
             try {
-                // If the reply has no msg key, the exception is caught, and text stays null and is
-                // returned as is.
+                // If the reply has no msg key, the exception is caught and text stays null, so
+                // onPostExecute shows the failure and keeps the list as it is.
                 text = json.get("msg").toString();
-                if (isFavorite) {
-                    ArrayList<Ads> ads_temp = new ArrayList<Ads>();
-                    for (int i = 0; i < ((HomeActivity) context).lv.getAdapter().getCount(); i++) {
-                        if (((Ads) ((HomeActivity) context).lv.getAdapter().getItem(i)).EstateId != estateId)
-                            ads_temp.add((Ads) ((HomeActivity) context).lv.getAdapter().getItem(i));
-                    }
-                    ((HomeActivity) context).adsList = ads_temp;
-                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -234,14 +227,21 @@ public class AdsAdapter extends ArrayAdapter<Ads> {
             // This runs on the UI thread after doInBackground returns, so the dialog closes before
             // the toast appears.
             pDialog.dismiss();
-            Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
-            if (isFavorite) {
+            Toast.makeText(context, s != null ? s : context.getString(R.string.send_failed), Toast.LENGTH_SHORT).show();
+            if (isFavorite && s != null) {
+                // The list is read and replaced here, on the UI thread, not in doInBackground.
+                ArrayList<Ads> ads_temp = new ArrayList<Ads>();
+                for (int i = 0; i < ((HomeActivity) context).lv.getAdapter().getCount(); i++) {
+                    if (((Ads) ((HomeActivity) context).lv.getAdapter().getItem(i)).EstateId != estateId)
+                        ads_temp.add((Ads) ((HomeActivity) context).lv.getAdapter().getItem(i));
+                }
+                ((HomeActivity) context).adsList = ads_temp;
                 // The scroll position is read before the new adapter replaces the list. It is
                 // restored only when it still fits the new list size.
                 int selectPos = ((HomeActivity) context).lv.getFirstVisiblePosition();
                 AdsAdapter adapter = new AdsAdapter(((HomeActivity) context).lv.getContext(), R.layout.ad_item_row, ((HomeActivity) context).adsList);
                 ((HomeActivity) context).lv.setAdapter(adapter);
-                if (selectPos <= ((HomeActivity) context).adsList.size())
+                if (selectPos < ((HomeActivity) context).adsList.size())
                     ((HomeActivity) context).lv.setSelectionFromTop(selectPos, 0);
             }
         }
